@@ -1,5 +1,7 @@
 package com.we.sdk.core.api.ad.nativead;
 
+import android.content.Context;
+
 import com.we.sdk.core.api.ad.nativead.layout.INativeAdLayoutPolicy;
 import com.we.sdk.core.api.ad.nativead.layout.NativeAdLayout;
 import com.we.sdk.core.api.listener.AdListener;
@@ -13,11 +15,11 @@ import java.util.List;
  */
 class NativeAds {
 
-    /**
-     * Nothing in this class assigns impl, so every method throws NullPointerException until
-     * something sets the field.
-     */
     private NativeAdsImpl impl;
+
+    public NativeAds(Context context) {
+        impl = new NativeAdsImpl(context);
+    }
 
     public void setAdUnitId(String adUnitId) {
         impl.setAdUnitId(adUnitId);

@@ -547,9 +547,8 @@ public class NativeAdLayout {
     }
 
     public void setPrice(double price) {
-        // NaN and infinity are routed through "0" so they end up hidden like a zero price. Note
-        // that 0.0 becomes "0.0", which is not blanked.
-        if (Double.isNaN(price) || Double.isInfinite(price)) {
+        // NaN, infinity and zero are routed through "0" so they end up hidden like a zero price.
+        if (Double.isNaN(price) || Double.isInfinite(price) || price == 0) {
             setPrice(String.valueOf(0));
         } else {
             setPrice(String.valueOf(price));
