@@ -37,8 +37,6 @@ public class NativeAdsImpl {
 
     private List<NativeAdData> ads = Collections.emptyList();
 
-    private ILineItem readyLineItem;
-
     private boolean destroyed;
 
     public NativeAdsImpl(Context context) {
@@ -87,7 +85,6 @@ public class NativeAdsImpl {
                     loaded.add(new NativeAdData(ad, lineItem, layout != null ? layout : nativeAdLayout, adListener));
                 }
                 ads = loaded;
-                readyLineItem = lineItem;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -111,7 +108,7 @@ public class NativeAdsImpl {
     }
 
     public ILineItem getReadyLineItem() {
-        return isReady() ? readyLineItem : null;
+        return isReady() ? ads.get(0).getLineItem() : null;
     }
 
     public void destroy() {

@@ -68,7 +68,7 @@ public class NativeAdData {
      */
     public View fill(Context context, NativeAdLayout layout, InteractionArea interactionArea, final AdListener listener) {
         layout.inflate(context);
-        layout.setTitle(ad.optString("title"));
+        layout.setTitle(getTitle());
         layout.setSubTitle(ad.optString("subTitle"));
         layout.setBody(ad.optString("body"));
         layout.setAdvertiser(ad.optString("advertiser"));
