@@ -772,9 +772,8 @@ public class NativeAdLayout {
             if (!TextUtils.isEmpty(text)) {
                 TextView textView = new TextView(adChoicesLayout.getContext());
                 textView.setText(text);
-                // The -1, -1 size arguments are MATCH_PARENT for width and height, so the added
-                // view fills its container.
-                adChoicesLayout.addView(textView, -1, -1);
+                adChoicesLayout.addView(textView, ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT);
                 adChoicesLayout.setVisibility(View.VISIBLE);
             } else {
                 adChoicesLayout.setVisibility(View.GONE);
@@ -862,7 +861,8 @@ public class NativeAdLayout {
                 ImageView imageView = new ImageView(layout.getContext());
                 loadImage(url, imageView);
                 imageView.setScaleType(scaleType);
-                layout.addView(imageView, -1, -1);
+                layout.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT);
                 layout.setVisibility(View.VISIBLE);
             } else {
                 layout.setVisibility(View.GONE);
@@ -880,7 +880,8 @@ public class NativeAdLayout {
                 ImageView imageView = new ImageView(layout.getContext());
                 imageView.setImageDrawable(drawable);
                 imageView.setScaleType(scaleType);
-                layout.addView(imageView, -1, -1);
+                layout.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT);
                 layout.setVisibility(View.VISIBLE);
             } else {
                 layout.setVisibility(View.GONE);
@@ -898,7 +899,8 @@ public class NativeAdLayout {
                 ImageView imageView = new ImageView(layout.getContext());
                 imageView.setImageBitmap(bitmap);
                 imageView.setScaleType(scaleType);
-                layout.addView(imageView, -1, -1);
+                layout.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT);
                 layout.setVisibility(View.VISIBLE);
             } else {
                 layout.setVisibility(View.GONE);
@@ -912,7 +914,8 @@ public class NativeAdLayout {
     private void addView(View view, ViewGroup layout) {
         if (layout != null) {
             if (view != null) {
-                layout.addView(view, -1, -1);
+                layout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT);
                 layout.setVisibility(View.VISIBLE);
             } else {
                 layout.setVisibility(View.GONE);
