@@ -549,7 +549,7 @@ public class NativeAdLayout {
     public void setPrice(double price) {
         // NaN, infinity and zero are routed through "0" so they end up hidden like a zero price.
         if (Double.isNaN(price) || Double.isInfinite(price) || price == 0) {
-            setPrice(String.valueOf(0));
+            setPrice("0");
         } else {
             setPrice(String.valueOf(price));
         }
