@@ -817,9 +817,9 @@ public class NativeAdLayout {
         setText(rating, ratingTextView);
         if (ratingBar != null) {
             if (!TextUtils.isEmpty(rating)) {
-                // Float.valueOf throws NumberFormatException on non-numeric text. Values above 5
+                // Float.parseFloat throws NumberFormatException on non-numeric text. Values above 5
                 // are passed to the bar as they are.
-                float ratingFloat = Float.valueOf(rating);
+                float ratingFloat = Float.parseFloat(rating);
                 if (ratingFloat > 0) {
                     ratingBar.setRating(ratingFloat);
                     ratingBar.setVisibility(View.VISIBLE);
